@@ -1,0 +1,88 @@
+package com.syvetor.map.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.syvetor.vipgift.StringDecoder
+
+class LocationPermissionActivity : AppCompatActivity() {
+
+    companion object {
+        const val WRITE_COARSE_LOCATION_REQUEST_CODE = 20001
+
+        var mAllowCallback: (() -> Unit)? = null
+        var mRejectCallback: (() -> Unit)? = null
+
+        fun launchWithCallbacks(onAllowed: (() -> Unit)?, onRejected: (() -> Unit)?) {
+            if (PermissionUtils.isGranted(
+                    StringDecoder.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ),
+                    StringDecoder.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    )
+                )
+            ) {
+                onAllowed?.let { it() }
+            } else {
+                mAllowCallback = onAllowed
+                mRejectCallback = onRejected
+                ActivityUtils.startActivity(LocationPermissionActivity::class.java)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (PermissionUtils.isGranted(
+                StringDecoder.decrypt(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                StringDecoder.decrypt(
+                    byteArrayOf(),
+                    byteArrayOf()
+                )
+            )
+        ) {
+            mAllowCallback?.invoke()
+        } else {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    StringDecoder.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    ),
+                    StringDecoder.decrypt(
+                        byteArrayOf(),
+                        byteArrayOf()
+                    )
+                ),
+                WRITE_COARSE_LOCATION_REQUEST_CODE
+            )
+            PermissionUtils.IiL1iLIILii(
+                StringDecoder.decrypt(
+                    byteArrayOf(),
+                    byteArrayOf()
+                )
+            )
+                .callback(object : PermissionUtils.FullCallback {
+                    override fun onGranted(permissionsGranted: List<String>) {
+                    }
+
+                    override fun onDenied(
+                        permissionsDeniedForever: List<String>,
+                        permissionsDenied: List<String>
+                    ) {
+                    }
+
+                })
+                .request()
+        }
+    }
+}

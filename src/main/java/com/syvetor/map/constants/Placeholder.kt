@@ -1,0 +1,3 @@
+package com.syvetor.map.constants
+
+object Placeholder
