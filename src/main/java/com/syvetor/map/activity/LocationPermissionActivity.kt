@@ -17,11 +17,11 @@ class LocationPermissionActivity : AppCompatActivity() {
 
         fun launchWithCallbacks(onAllowed: (() -> Unit)?, onRejected: (() -> Unit)?) {
             if (PermissionUtils.isGranted(
-                    StringDecoder.decrypt(
+                    StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ),
-                    StringDecoder.decrypt(
+                    StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
@@ -39,11 +39,11 @@ class LocationPermissionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (PermissionUtils.isGranted(
-                StringDecoder.decrypt(
+                StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                StringDecoder.decrypt(
+                StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
@@ -54,11 +54,11 @@ class LocationPermissionActivity : AppCompatActivity() {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
-                    StringDecoder.decrypt(
+                    StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ),
-                    StringDecoder.decrypt(
+                    StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
@@ -66,7 +66,7 @@ class LocationPermissionActivity : AppCompatActivity() {
                 WRITE_COARSE_LOCATION_REQUEST_CODE
             )
             PermissionUtils.IiL1iLIILii(
-                StringDecoder.decrypt(
+                StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )

@@ -5,7 +5,7 @@ import com.syvetor.vipgift.StringDecoder
 object ConstantStrings {
 
     @JvmField
-    val constantText: String = StringDecoder.decrypt(
+    val constantText: String = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.syvetor.basis.base.dialog.AnimationDialog2
-import com.syvetor.vipgift.TextDecoder
+import com.syvetor.vipgift.StringDecoder
 import com.syvetor.yyw.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -30,10 +30,10 @@ class PermissionDialog(context: Context) : AnimationDialog2(context) {
         findViewById<View>(R.id.iv_close).setOnClickListener { view ->
             onCloseClick(view)
         }
-        findViewById<TextView>(R.id.tv_title)?.setText(TextDecoder.decode(byteArrayOf(), byteArrayOf()))
-        findViewById<TextView>(R.id.tv_content)?.setText(TextDecoder.decode(byteArrayOf(), byteArrayOf()))
-        findViewById<TextView>(R.id.tv_open)?.setText(TextDecoder.decode(byteArrayOf(), byteArrayOf()))
-        findViewById<TextView>(R.id.tv_reject)?.setText(TextDecoder.decode(byteArrayOf(), byteArrayOf()))
+        findViewById<TextView>(R.id.tv_title)?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        findViewById<TextView>(R.id.tv_content)?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        findViewById<TextView>(R.id.tv_open)?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        findViewById<TextView>(R.id.tv_reject)?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     @SensorsDataInstrumented
