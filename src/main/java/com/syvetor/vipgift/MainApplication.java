@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.utils.AppContextProvider;
+import com.syvetor.step.step.StepCounterService;
+import com.tencent.mmkv.MMKV;
 
 public class MainApplication extends Application {
 
@@ -12,5 +14,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextProvider.init(this);
         Utils.init(this);
+        MMKV.initialize(this);
+        StepCounterService.Companion.start(this);
     }
 }

@@ -1,13 +1,10 @@
 package com.syvetor.vipgift;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.syvetor.map.activity.RouteActivity;
-import com.syvetor.map.dialog.LocationServiceDialog;
-import com.syvetor.yyw.permission.PermissionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws ClassNotFoundException {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        RouteActivity host = Robolectric.buildActivity(RouteActivity.class).setup().get();
-        show("Location service dialog", new LocationServiceDialog(host, null));
-        show("Overlay permission dialog", new PermissionDialog(host));
-    }
-
-    private static void show(String title, Dialog dialog) {
-        dialog.show();
-        System.out.println("== " + title);
-        print(dialog.getWindow().getDecorView(), "");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity launcher = Robolectric.buildActivity(type, launch).setup().get();
+        System.out.println("Launcher: " + launcher.getClass().getName());
+        print(launcher.getWindow().getDecorView(), "");
     }
 
     static void print(View view, String indent) {

@@ -10,7 +10,7 @@ class ClearCacheDialog(context: Context) : AnimationDialog2(context) {
 
     var confirmListener: ConfirmListener? = null
 
-    override fun getLayoutId(): Int = R.layout.gz_map_clear_cache_dialog
+    override fun getLayoutId(): Int = R.layout.gz_confirm_dialog
 
     override fun initView() {
         findViewById<View>(R.id.confirm_tv).setOnClickListener { confirmListener?.onConfirm() }

@@ -30,6 +30,7 @@ public class StepMain1Fragment extends LayoutBaseFragment {
         ReviewSurfaceView reviewSurfaceView = new ReviewSurfaceView(getContext());
         reviewSurfaceView.setVisible(true);
         reviewSurfaceView.attachHolder(reviewSurfaceView.getHolder());
+        frameLayout.addView(reviewSurfaceView);
         StringDecoder.decode(new byte[]{}, new byte[]{});
         iiliIi.lLLiIl().toString();
     }

@@ -38,7 +38,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
         SpannableString spannable = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(spannable);
-        MainThreadPoster.runOnUiThread(() -> {
+        MainThreadPoster.post(() -> {
             PermissionUtils.permission(permission).callback(new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> granted) {

@@ -1,0 +1,5 @@
+package com.syvetor.basis.callback;
+
+public interface Callback<T> {
+    void onResult(T result);
+}
