@@ -14,6 +14,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextProvider.init(this);
         Utils.init(this);
+        AppComponents.register(this);
         MMKV.initialize(this);
         StepCounterService.Companion.start(this);
     }

@@ -1,6 +1,6 @@
 package com.syvetor.yyw.manger;
 
-import com.syvetor.basis.utils.thread.ThreadUtils;
+import com.syvetor.basis.utils.BackgroundPoster;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,7 +28,7 @@ public class CallbackManager {
 
     public void notifyListeners() {
         for (Runnable listener : listeners) {
-            ThreadUtils.execute(listener);
+            BackgroundPoster.run(listener);
         }
     }
 }

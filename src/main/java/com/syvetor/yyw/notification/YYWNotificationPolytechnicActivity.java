@@ -18,7 +18,7 @@ import com.syvetor.yyw.manger.ShortcutActionManager;
 import com.syvetor.yyw.notification2.NotificationReporter;
 import com.syvetor.yyw.notification2.ShortcutPrefs;
 import com.syvetor.yyw.notification2.SplashHelper;
-import com.syvetor.yyw.utils.LaunchUtils;
+import com.syvetor.yyw.utils.StartupHelper;
 import com.syvetor.yyw.utils.PageRouter;
 
 public class YYWNotificationPolytechnicActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
     // 只有当该 action 未被组件路由处理时才自行启动应用
     private void launchApp(boolean isColdStartUp, String action) {
-        if (!ComponentManager.INSTANCE.getCore().getRouter().isRouted(action)) {
+        if (!ComponentManager.Companion.getInstance().getCore().getRouter().isRouted(action)) {
             launchAppInternal(isColdStartUp);
         }
     }
@@ -35,7 +35,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
     private static void launchAppInternal(boolean isColdStartUp) {
         if (!isColdStartUp) {
-            if (!ComponentManager.INSTANCE.getCore().getPermissions().hasPermission(Li1li1i.L1Li1())) {
+            if (!ComponentManager.Companion.getInstance().getCore().getPermissions().hasPermission(Li1li1i.L1Li1())) {
                 ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
             }
         } else {
@@ -66,7 +66,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ThreadUtils.IliLlIiI11ll(() -> {
             String action = getIntent().getAction();
-            boolean isColdStartUp = LaunchUtils.INSTANCE.isColdStart(this);
+            boolean isColdStartUp = StartupHelper.INSTANCE.checkColdStart(this);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
 
                 NotificationReporter.reportNotificationOpenedWithStyle(1, "");
@@ -88,13 +88,13 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
                             Runnable l = () -> {
 
-                                if (ComponentManager.INSTANCE.getCore().getRouter().isRouted(action)) {
+                                if (ComponentManager.Companion.getInstance().getCore().getRouter().isRouted(action)) {
                                     return;
                                 }
 
                                 ShortcutPrefs.lastAction = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!isColdStartUp) {
-                                    if (ComponentManager.INSTANCE.getCore().getPermissions().hasPermission(Li1li1i.L1Li1())) {
+                                    if (ComponentManager.Companion.getInstance().getCore().getPermissions().hasPermission(Li1li1i.L1Li1())) {
 
                                         PageRouter.INSTANCE.openHome(false, false);
                                     } else {

@@ -27,7 +27,7 @@ public class CanDrawOverlaysPermissionActivity extends BaseActivity {
     public static void checkPermission(OverlayPermissionCallback overlayPermissionCallback) {
         permissionCallback = overlayPermissionCallback;
 
-        Context context = AppContextProvider.getAppContext();
+        Context context = AppContextProvider.getContext();
         Intent intent = new Intent(context, CanDrawOverlaysPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -49,7 +49,7 @@ public class CanDrawOverlaysPermissionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAN_DRAW_OVERLAYS_REQUEST_CODE) {
             finish();
-            if (Settings.canDrawOverlays(AppContextProvider.getAppContext())) {
+            if (Settings.canDrawOverlays(AppContextProvider.getContext())) {
                 permissionCallback.onPermissionGranted();
             } else {
                 permissionCallback.onPermissionDenied();
@@ -64,7 +64,7 @@ public class CanDrawOverlaysPermissionActivity extends BaseActivity {
         ShortcutPrefs.setEnabled(true);
         startActivityForResult(
                 new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContextProvider.getAppContext().getPackageName())),
+                        Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContextProvider.getContext().getPackageName())),
                 CAN_DRAW_OVERLAYS_REQUEST_CODE);
     }
 }

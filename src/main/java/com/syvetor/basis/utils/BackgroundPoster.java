@@ -1,0 +1,13 @@
+package com.syvetor.basis.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Runs work off the main thread. */
+public final class BackgroundPoster {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    public static void run(Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+}
