@@ -3,6 +3,7 @@ package com.syvetor.vipgift;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.state.AppStateManager;
 import com.syvetor.basis.utils.AppContextProvider;
 import com.syvetor.step.step.StepCounterService;
 import com.tencent.mmkv.MMKV;
@@ -15,6 +16,7 @@ public class MainApplication extends Application {
         AppContextProvider.init(this);
         Utils.init(this);
         AppComponents.register(this);
+        AppStateManager.start(this);
         MMKV.initialize(this);
         StepCounterService.Companion.start(this);
     }

@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.syvetor.basis.callback.Callback
+import com.syvetor.basis.callback.ResultCallback
 import com.syvetor.basis.utils.KeyValueStore
 import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,7 +48,7 @@ class StepCounterService private constructor(private val context: Context) : Sen
         }
     }
 
-    fun requestServiceData(callback: Callback<StepServiceData>) {
+    fun requestServiceData(callback: ResultCallback<StepServiceData>) {
         val store = KeyValueStore.getInstance(context)
         callback.onResult(StepServiceData(store.getLong(KEY_TOTAL, 0L), today() - store.getLong(KEY_FIRST_DAY, today())))
     }

@@ -30,7 +30,7 @@ public class YYWTransparentActivity extends Activity {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         if (!TextUtils.isEmpty(routeType) && targetType.equals(routeType)) {
-            WallpaperHelper.Holder.getInstance().onTransparentLaunch();
+            WallpaperHelper.Checker.onTransparentLaunch();
         }
         finish();
     }

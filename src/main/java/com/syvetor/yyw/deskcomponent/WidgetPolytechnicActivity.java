@@ -16,9 +16,9 @@ import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.dispatch.ActionDispatcher;
 import com.syvetor.basis.utils.AppContextProvider;
-import com.syvetor.basis.utils.LaunchUtils;
+import com.syvetor.basis.utils.AppLauncher;
 import com.syvetor.basis.utils.WindowHelper;
-import com.syvetor.basis.utils.thread.TaskRunner;
+import com.syvetor.basis.utils.thread.MainThreadPoster;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.yyw.config.ConfigManager;
 import com.syvetor.yyw.event.WidgetClickEvent;
@@ -103,7 +103,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
 
     public static void openAdPageInternal(boolean isColdStart) {
         if (isColdStart) {
-            LaunchUtils.launchApp(
+            AppLauncher.startApp(
                     AppContextProvider.getContext(),
                     lLLiIl_2.IL1liilI()
             );
@@ -131,7 +131,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         WindowHelper.setup(this);
 
-        TaskRunner.post(() -> {
+        MainThreadPoster.post(() -> {
             if (getIntent() != null) {
                 String action = getIntent().getAction();
                 if (BaseAppWidgetProvider.ACTION_WIDGET_CLICK.equals(action)) {
@@ -218,12 +218,12 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     if (!isColdStartUp) {
                                         if (ComponentManager.Companion.getInstance().getMainPageProvider().isMainPage(Li1li1i.L1Li1())) {
-                                            PageRouter.INSTANCE.route(false, false);
+                                            PageRouter.INSTANCE.openHome(false, false);
                                         } else {
-                                            PageRouter.INSTANCE.route(true, false);
+                                            PageRouter.INSTANCE.openHome(true, false);
                                         }
                                     } else {
-                                        PageRouter.INSTANCE.route(false, false);
+                                        PageRouter.INSTANCE.openHome(false, false);
                                     }
                                 }
                             });

@@ -2,7 +2,7 @@ package com.syvetor.yyw.notification;
 
 import android.widget.RemoteViews;
 
-import com.syvetor.basis.callback.Callback;
+import com.syvetor.basis.callback.ResultCallback;
 
 /** A view of the persistent notification. */
 public abstract class IYYWNotificationRemoteViews extends RemoteViews {
@@ -12,5 +12,5 @@ public abstract class IYYWNotificationRemoteViews extends RemoteViews {
     }
 
     /** Sets the bottom padding for this screen and answers when done. */
-    public abstract void refreshPadding(Callback<String> padding);
+    public abstract void refreshPadding(ResultCallback<String> padding);
 }

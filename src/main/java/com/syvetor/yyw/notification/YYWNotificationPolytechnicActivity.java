@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Li1li1i;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.syvetor.basis.callback.Callback;
+import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.utils.AppContextProvider;
@@ -44,7 +44,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
     }
 
     // 冷启动时先做准备，再展示开屏，结束后回调 onRelease
-    private void setCustomSplashPosition(boolean isColdStartUp, Callback<Boolean> onRelease) {
+    private void setCustomSplashPosition(boolean isColdStartUp, ResultCallback<Boolean> onRelease) {
         if (isColdStartUp) {
             SplashHelper.prepareColdStart();
         }
@@ -53,7 +53,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
 
     // 冷启动时先做准备，再展示开屏，结束后回调 onRelease
-    private void setOverlayNotificationSplashPosition(boolean isColdStartUp, Callback<Boolean> onRelease) {
+    private void setOverlayNotificationSplashPosition(boolean isColdStartUp, ResultCallback<Boolean> onRelease) {
         if (isColdStartUp) {
             SplashHelper.prepareOverlay();
         }
@@ -71,7 +71,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
                 NotificationReporter.reportNotificationOpenedWithStyle(1, "");
 
-                setCustomSplashPosition(isColdStartUp, new Callback<Boolean>() {
+                setCustomSplashPosition(isColdStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean success) {
                         ShortcutPrefs.lastAction = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -82,7 +82,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
 
                     NotificationReporter.reportNotificationOpenedWithStyle(1, "");
-                    setCustomSplashPosition(isColdStartUp, new Callback<Boolean>() {
+                    setCustomSplashPosition(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean success) {
 
@@ -112,7 +112,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
 
                     NotificationReporter.reportNotificationOpenedWithStyle(2, "");
-                    setCustomSplashPosition(isColdStartUp, new Callback<Boolean>() {
+                    setCustomSplashPosition(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean success) {
                             ShortcutPrefs.lastAction = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -122,7 +122,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
 
                     NotificationReporter.reportNotificationOpenedWithStyle(2, "");
-                    setCustomSplashPosition(isColdStartUp, new Callback<Boolean>() {
+                    setCustomSplashPosition(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean success) {
                             ShortcutPrefs.lastAction = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -132,7 +132,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
 
                     NotificationReporter.reportNotificationOpenedWithStyle(3, NotificationHelper.getInstance().getStyleName());
-                    setOverlayNotificationSplashPosition(isColdStartUp, new Callback<Boolean>() {
+                    setOverlayNotificationSplashPosition(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean success) {
                             NotificationHelper.getInstance().dismiss();
@@ -145,7 +145,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
             } else {
 
                 NotificationReporter.reportNotificationOpenedWithStyle(1, "");
-                setCustomSplashPosition(isColdStartUp, new Callback<Boolean>() {
+                setCustomSplashPosition(isColdStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean success) {
                         ShortcutPrefs.lastAction = StringDecoder.decode(new byte[]{}, new byte[]{});

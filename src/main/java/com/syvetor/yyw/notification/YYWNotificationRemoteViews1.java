@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvetor.basis.callback.Callback;
+import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.utils.AppContextProvider;
 import com.syvetor.basis.utils.DisplayUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -55,7 +55,7 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
     }
 
     @Override
-    public void refreshPadding(Callback<String> padding) {
+    public void refreshPadding(ResultCallback<String> padding) {
         if (DisplayUtils.isTablet()){
             setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.GONE);
         }else {

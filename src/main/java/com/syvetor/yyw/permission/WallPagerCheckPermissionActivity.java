@@ -60,7 +60,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
         WallPagerCheckPermissionActivity.needStoragePermission = needStoragePermission;
         permissionCallback = wallpagerPermissionCallback;
 
-        Context context = AppContextProvider.getAppContext();
+        Context context = AppContextProvider.getContext();
         Intent intent = new Intent(context, WallPagerCheckPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -77,7 +77,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
 
         finish();
         if (permissionCallback != null) {
-            if (WallpaperHelper.Checker.isLiveWallpaperSet(AppContextProvider.getAppContext())) {
+            if (WallpaperHelper.Checker.isLiveWallpaperSet(AppContextProvider.getContext())) {
                 permissionCallback.onPermissionGranted();
             } else {
                 permissionCallback.onPermissionDenied();
@@ -89,7 +89,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     }
 
     private void startDelayReject() {
-        long[] startDelayRejectConfig = YYWUserGroupTestManager.Holder.get().getStartDelayRejectConfig();
+        long[] startDelayRejectConfig = YYWUserGroupTestManager.Companion.getInstance().getStartDelayRejectConfig();
         if (null != startDelayRejectConfig && startDelayRejectConfig.length == 2) {
             long delayTime = startDelayRejectConfig[0];
             long isShowKp = startDelayRejectConfig[1];
@@ -119,7 +119,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     }
 
     private void startDragBackShowADelay() {
-        long[] startDelayRejectConfig = YYWUserGroupTestManager.Holder.get().getDragBackShowADelayConfig();
+        long[] startDelayRejectConfig = YYWUserGroupTestManager.Companion.getInstance().getDragBackShowADelayConfig();
         if (null != startDelayRejectConfig && startDelayRejectConfig.length == 2) {
             long adShowDelay = startDelayRejectConfig[0];
             long resumeReject = startDelayRejectConfig[1];

@@ -115,7 +115,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                                 ShortcutSession.setPendingSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 ShortcutPrefs.lastEntryType = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 // 跳转到红包收到页面
-                                PageRouter.instance.navigateTo(RedPocketReceivedActivity.Companion.getEntryPage());
+                                PageRouter.INSTANCE.navigateTo(RedPocketReceivedActivity.Companion.getEntryPage());
                             }
                         }
                 );
@@ -131,7 +131,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                             @Override
                             public void onResult(Boolean obj) {
                                 ShortcutPrefs.lastEntryType = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                PageRouter.instance.openMain(false, false);
+                                PageRouter.INSTANCE.openHome(false, false);
                             }
                         }
                 );
@@ -139,7 +139,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                 // test
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                ComponentManager.instance.getComponentProvider().getTestModule().showTestPage();
+                ComponentManager.Companion.getInstance().getComponentProvider().getTestModule().showTestPage();
             } else {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + getIntent();

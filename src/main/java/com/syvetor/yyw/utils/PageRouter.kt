@@ -21,6 +21,12 @@ object PageRouter {
         context.startActivity(intent)
     }
 
+    /** Opens a page of the app. */
+    fun navigateTo(page: Class<*>) {
+        val context = AppContextProvider.getContext()
+        context.startActivity(Intent(context, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /** Opens the page that a route path names; [withHome] opens the main page under it first. */
     fun openPage(path: String, withHome: Boolean) {
         if (withHome) {

@@ -1,5 +1,5 @@
 package com.syvetor.basis.callback;
 
-public interface Callback<T> {
+public interface ResultCallback<T> {
     void onResult(T result);
 }
