@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.syvetor.map.activity.AddressSelectionCallback;
 import com.syvetor.map.activity.ClearCacheDialog;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +59,7 @@ public class MapTest {
     }
 
     @Test
-    public void locationServiceDialogOpenConfirmsAndCancelDismisses() {
+    public void locationServiceDialogIsScreenWideOpenConfirmsAndCancelDismisses() {
         LocationServiceDialog dialog = new LocationServiceDialog(route(), new LocationServiceDialog.LocationServiceCallback() {
             @Override
             public void onConfirm() {
@@ -69,6 +72,10 @@ public class MapTest {
             }
         });
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the dialog takes the screen's width, so its two weighted buttons share it
+        int screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        assertTrue(dialog.findViewById(R.id.open_tv).getWidth() > screen / 3);
         dialog.findViewById(R.id.open_tv).performClick();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.cancel_tv).performClick();
@@ -85,13 +92,24 @@ public class MapTest {
     }
 
     @Test
-    public void locationPermissionOpensThePageThatRequestsIt() throws Exception {
-        LocationPermissionActivity.Companion.launchWithCallbacks(record("allowed"), record("rejected"));
-        Activity page = Launch.next();
-        assertTrue(page instanceof LocationPermissionActivity);
-        assertEquals(LocationPermissionActivity.WRITE_COARSE_LOCATION_REQUEST_CODE,
-                shadowOf(page).getLastRequestedPermission().requestCode);
-        assertTrue(calls.isEmpty());
+    public void locationPermissionPageRequestsItAndHandsOnTheAnswer() throws Exception {
+        int[] answers = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED};
+        for (int answer : answers) {
+            calls.clear();
+            LocationPermissionActivity.Companion.launchWithCallbacks(record("allowed"), record("rejected"));
+            Activity page = Launch.next();
+            assertTrue(page instanceof LocationPermissionActivity);
+            assertEquals(LocationPermissionActivity.WRITE_COARSE_LOCATION_REQUEST_CODE,
+                    shadowOf(page).getLastRequestedPermission().requestCode);
+            assertTrue(calls.isEmpty());
+
+            // the user answers the request
+            Activity asking = Launch.next();
+            ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+            asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
+            assertEquals(List.of(answer == PackageManager.PERMISSION_GRANTED ? "allowed" : "rejected"), calls);
+            assertTrue(page.isFinishing());
+        }
     }
 
     @Test

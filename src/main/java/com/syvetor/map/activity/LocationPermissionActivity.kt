@@ -73,12 +73,16 @@ class LocationPermissionActivity : AppCompatActivity() {
             )
                 .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: List<String>) {
+                        mAllowCallback?.invoke()
+                        finish()
                     }
 
                     override fun onDenied(
                         permissionsDeniedForever: List<String>,
                         permissionsDenied: List<String>
                     ) {
+                        mRejectCallback?.invoke()
+                        finish()
                     }
 
                 })

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 
 import com.syvetor.basis.config.NotificationConfig;
 import com.syvetor.basis.utils.AppContextProvider;
@@ -22,12 +23,15 @@ public final class NotificationHelper {
         return INSTANCE;
     }
 
-    /** Whether the channel exists, isn't blocked and is at least that important (context null: the app's). */
-    public static boolean isChannelEnabled(Context context, int minImportance, String channelId) {
+    /** Whether a notification of the app with that id (-1: any) is showing on the channel (context null: the app's). */
+    public static boolean isChannelEnabled(Context context, int id, String channelId) {
         Context target = context != null ? context : AppContextProvider.getContext();
-        NotificationChannel channel = target.getSystemService(NotificationManager.class).getNotificationChannel(channelId);
-        return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE
-                && channel.getImportance() >= minImportance;
+        for (StatusBarNotification shown : target.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if ((id == -1 || shown.getId() == id) && channelId.equals(shown.getNotification().getChannelId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public NotificationConfig getConfig() {

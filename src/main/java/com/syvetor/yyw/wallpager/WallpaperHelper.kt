@@ -14,10 +14,14 @@ class WallpaperHelper {
         fun isLiveWallpaperSet(context: Context): Boolean =
             LiveWallpaper.isSet(context, Live1WallpaperService::class.java)
 
-        /** Runs [whenAlreadySet] when it is the wallpaper, else asks the system to set it and runs [whenAsked]. */
+        /**
+         * Runs [whenAlreadySet] and closes [activity] when it is the wallpaper,
+         * else asks the system to set it and runs [whenAsked].
+         */
         fun requestSetLiveWallpaper(activity: Activity, requestCode: Int, whenAlreadySet: Runnable, whenAsked: Runnable) {
             if (isLiveWallpaperSet(activity)) {
                 whenAlreadySet.run()
+                activity.finish()
             } else {
                 LiveWallpaper.requestSet(activity, requestCode, Live1WallpaperService::class.java)
                 whenAsked.run()

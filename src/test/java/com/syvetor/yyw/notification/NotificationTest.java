@@ -32,7 +32,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void serviceStartsUntilItsChannelIsUpAndShowsTheNotification() {
+    public void serviceStartsWhenTheNotificationIsNotShowingAndShowsIt() {
         HBService.startServiceIfNotRunning();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(HBService.class.getName(), started.getComponent().getClassName());
@@ -45,6 +45,12 @@ public class NotificationTest {
 
         HBService.startServiceIfNotRunning();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        // once taken away, the notification comes back
+        NotificationHelper.getInstance().dismiss();
+        HBService.startServiceIfNotRunning();
+        assertEquals(HBService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -68,7 +68,8 @@ public class WallPagerCheckPermissionActivityTest {
         assertTrue(page.isFinishing());
 
         WallPagerCheckPermissionActivity.checkPermission(false, callback);
-        Launch.next();
+        Activity again = Launch.next();
         assertEquals(List.of("created", "resumed", "startFlow", "granted", "set", "resumed"), calls);
+        assertTrue(again.isFinishing());
     }
 }
