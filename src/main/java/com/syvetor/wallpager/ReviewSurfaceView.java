@@ -214,7 +214,10 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     private void onLottieUpdate(ValueAnimator animator) {
-        renderThread.post(this::drawFrame);
+        RenderThread thread = renderThread;
+        if (thread != null) {
+            thread.post(this::drawFrame);
+        }
     }
 
     private void drawBackgroundBitmap(Canvas canvas) {

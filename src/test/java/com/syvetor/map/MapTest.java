@@ -110,6 +110,14 @@ public class MapTest {
             assertEquals(List.of(answer == PackageManager.PERMISSION_GRANTED ? "allowed" : "rejected"), calls);
             assertTrue(page.isFinishing());
         }
+
+        // granted by the time the page comes up: it answers and closes
+        calls.clear();
+        LocationPermissionActivity.Companion.launchWithCallbacks(record("allowed"), record("rejected"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        Activity page = Launch.next();
+        assertEquals(List.of("allowed"), calls);
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -8,9 +8,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvetor.gzsyhsdk.core.loader.bean.AdConfigResponse;
 import com.syvetor.map.model.PoiLocation;
 import com.syvetor.wifi.model.ConnectResult;
+import com.syvetor.wifi.model.TrafficPackage;
 import com.syvetor.wifi.model.WifiScanResult;
 
 import org.junit.Test;
+
+import java.util.List;
 
 public class JsonModelsTest {
 
@@ -35,6 +38,13 @@ public class JsonModelsTest {
 
         AdConfigResponse ads = JSON.parseObject("{\"adConfigs\":[{\"adposId\":\"a1\",\"loadWhenShow\":1}]}", AdConfigResponse.class);
         assertEquals("a1", ads.adConfigs.get(0).adposId);
+
+        TrafficPackage traffic = new TrafficPackage();
+        traffic.trafficAtNight1 = 1;
+        traffic.trafficAtNight2 = 2;
+        traffic.trafficAtNight3 = 3;
+        traffic = JSON.parseObject(JSON.toJSONString(traffic), TrafficPackage.class);
+        assertEquals(List.of(1, 2, 3), List.of(traffic.trafficAtNight1, traffic.trafficAtNight2, traffic.trafficAtNight3));
 
         PoiLocation poi = JSON.parseObject(JSON.toJSONString(new PoiLocation(30.5, 120.5)), PoiLocation.class);
         assertEquals(new PoiLocation(30.5, 120.5), poi);

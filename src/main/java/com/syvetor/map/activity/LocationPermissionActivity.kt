@@ -50,6 +50,7 @@ class LocationPermissionActivity : AppCompatActivity() {
             )
         ) {
             mAllowCallback?.invoke()
+            finish()
         } else {
             ActivityCompat.requestPermissions(
                 this,

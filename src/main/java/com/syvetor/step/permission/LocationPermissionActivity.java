@@ -175,7 +175,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     protected void onResume() {
         super.onResume();
         if (isLaunchSettingPage) {
-            if (hasDenied()) {
+            if (PermissionUtils.isGranted(permission)) {
                 permissionCallback.onGranted();
                 finish();
             } else {

@@ -23,9 +23,9 @@ public class TrafficPackage {
     @JSONField(name = "trafficAtNight")
     public int trafficAtNight1;
 
-    @JSONField(name = "trafficAtNight")
+    @JSONField(name = "trafficAtNight2")
     public int trafficAtNight2;
 
-    @JSONField(name = "trafficAtNight")
+    @JSONField(name = "trafficAtNight3")
     public int trafficAtNight3;
 }

@@ -46,16 +46,18 @@ public abstract class CheckPermissionBaseActivity extends BaseActivity {
     }
 
     public void rejectAndFinish() {
+        PermissionCallback callback = sPermissionCallback;
         finish();
-        if (sPermissionCallback != null) {
-            sPermissionCallback.onRejected();
+        if (callback != null) {
+            callback.onRejected();
         }
     }
 
     public void allowAndFinish() {
+        PermissionCallback callback = sPermissionCallback;
         finish();
-        if (sPermissionCallback != null) {
-            sPermissionCallback.onAllowed();
+        if (callback != null) {
+            callback.onAllowed();
         }
     }
 

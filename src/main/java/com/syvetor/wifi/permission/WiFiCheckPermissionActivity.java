@@ -53,6 +53,10 @@ public class WiFiCheckPermissionActivity extends CheckPermissionBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (sPermissionCallback == null) {
+            finish();
+            return;
+        }
         if (mRequestPermissionType == RequestTypes.TYPE_LOCATION) {
             if (PermissionUtils.isGranted(LOCATION_PERMISSION)) {
                 sPermissionCallback.onAllowed();
@@ -71,6 +75,7 @@ public class WiFiCheckPermissionActivity extends CheckPermissionBaseActivity {
         } else {
             sPermissionCallback.onRejected();
             sPermissionCallback = null;
+            finish();
         }
     }
 

@@ -36,7 +36,7 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
         PushAutoTrackHelper.hookIntentGetActivity(context, secondRequestId, i2, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent secondIntent = PendingIntent.getActivity(context, secondRequestId, i2, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetActivity(secondIntent, context, secondRequestId, i2, PendingIntent.FLAG_UPDATE_CURRENT);
-        setOnClickPendingIntent(R.id.iv_l_btn, secondIntent);
+        setOnClickPendingIntent(R.id.iv_m_btn, secondIntent);
 
 
         Intent i3 = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -62,6 +62,9 @@ public class CanDrawOverlaysPermissionActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ShortcutPrefs.setEnabled(true);
+        if (savedInstanceState != null) {
+            return; // recreated: the settings page asked for before is still open and answers this page
+        }
         startActivityForResult(
                 new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContextProvider.getContext().getPackageName())),

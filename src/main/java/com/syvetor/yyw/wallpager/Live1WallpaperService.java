@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 public class Live1WallpaperService extends WallpaperService {
   private boolean launchingOwnerPage;
   private LiveEngine engine;
-  private com.syvetor.basis.utils.HomeKeyWatcher homeKeyWatcher;
   private boolean homeKeyPressed = false;
   public static long firstVisibleTime;
 
@@ -39,7 +38,7 @@ public class Live1WallpaperService extends WallpaperService {
   public Engine onCreateEngine() {
     StringDecoder.decode(new byte[]{}, new byte[]{});
     StringDecoder.decode(new byte[]{}, new byte[]{});
-    if (engine != null) {
+    if (engine != null && engine.isPreview()) { // a running engine stays beside a new preview; a replaced preview goes
       engine.onDestroy();
     }
     engine = new LiveEngine(this);
@@ -53,6 +52,7 @@ public class Live1WallpaperService extends WallpaperService {
     private boolean visible;
     private boolean destroyed;
     private long visibleSince;
+    private com.syvetor.basis.utils.HomeKeyWatcher homeKeyWatcher;
 
     LiveEngine(Context context) {
       this.context = context;
@@ -157,7 +157,7 @@ public class Live1WallpaperService extends WallpaperService {
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + yOffsetStep
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + xPixelOffset
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + yPixelOffset;
-              int pageNum = Math.round(xOffset / xOffsetStep) + 1;
+              int pageNum = xOffsetStep == 0 ? 1 : Math.round(xOffset / xOffsetStep) + 1;
               StringDecoder.decode(new byte[]{}, new byte[]{});
               String s3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + pageNum;
               WallpaperPageState.Companion.getInstance().setOffsetStep(xOffsetStep);
@@ -170,7 +170,7 @@ public class Live1WallpaperService extends WallpaperService {
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + yOffsetStep
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + xPixelOffset
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + yPixelOffset;
-              int pageNum = Math.round(xOffset / xOffsetStep) + 1;
+              int pageNum = xOffsetStep == 0 ? 1 : Math.round(xOffset / xOffsetStep) + 1;
               StringDecoder.decode(new byte[]{}, new byte[]{});
               String s3 = StringDecoder.decode(new byte[]{}, new byte[]{})
                   + xOffset / xOffsetStep + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageNum;

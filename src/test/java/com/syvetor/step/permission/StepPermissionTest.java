@@ -62,6 +62,9 @@ public class StepPermissionTest {
         });
         assertEquals(List.of("granted"), calls);
         assertNull(Launch.nextIntent());
+
+        // made anew by the system after the process died: no request waits, the page just closes
+        assertTrue(Robolectric.buildActivity(BodySensorsCheckPermissionActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -41,7 +41,22 @@ public class WiFiCheckPermissionTest {
         Activity page = Robolectric.buildActivity(WiFiCheckPermissionActivity.class, location).setup().get();
         assertTrue(page.isFinishing());
         CheckPermissionBaseActivity.sPermissionCallback = callback;
-        Robolectric.buildActivity(WiFiCheckPermissionActivity.class).setup();
+        page = Robolectric.buildActivity(WiFiCheckPermissionActivity.class).setup().get();
+        assertTrue(page.isFinishing());
+        assertEquals(List.of("allowed", "rejected"), calls);
+    }
+
+    @Test
+    public void pageWithoutAPendingRequestClosesAndFinishingAnswersTheRequest() {
+        Intent location = new Intent(RuntimeEnvironment.getApplication(), WiFiCheckPermissionActivity.class)
+                .putExtra(CheckPermissionBaseActivity.REQUEST_PERMISSION_TYPE, CheckPermissionBaseActivity.RequestTypes.TYPE_LOCATION);
+        CheckPermissionBaseActivity page = Robolectric.buildActivity(WiFiCheckPermissionActivity.class, location).setup().get();
+        assertTrue(page.isFinishing()); // recreated after the process died: no one waits for it
+
+        CheckPermissionBaseActivity.sPermissionCallback = callback;
+        page.allowAndFinish();
+        CheckPermissionBaseActivity.sPermissionCallback = callback;
+        page.rejectAndFinish();
         assertEquals(List.of("allowed", "rejected"), calls);
     }
 }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.view.View;
+import android.view.LayoutInflater;
 
 import com.sensorsdata.analytics.android.sdk.AnalyticsEvents;
 import com.syvetor.testing.Launch;
 import com.syvetor.vipgift.MainActivity;
+import com.syvetor.yyw.R;
 import com.syvetor.yyw.activity.ShowSplashScreenActivity;
 import com.syvetor.yyw.notification2.NotificationReporter;
 import com.syvetor.yyw.notification2.ShortcutPrefs;
@@ -51,6 +54,20 @@ public class NotificationTest {
         HBService.startServiceIfNotRunning();
         assertEquals(HBService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachOfTheThreeButtonsOpensTheNotificationPage() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        View shown = LayoutInflater.from(app).inflate(R.layout.hh_yyw_notification_view_1, null);
+        try {
+            new YYWNotificationRemoteViews1(app).reapply(app, shown);
+        } catch (RuntimeException hiddenSetterName) {
+            // the padding setter's name is hidden, so that last action fails; the click actions come first
+        }
+        for (int button : new int[]{R.id.iv_l_btn, R.id.iv_m_btn, R.id.iv_r_btn}) {
+            assertTrue(shown.findViewById(button).hasOnClickListeners());
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.syvetor.yyw.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,10 @@ import com.syvetor.testing.Launch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
@@ -40,5 +44,14 @@ public class CanDrawOverlaysPermissionActivityTest {
         }
         assertEquals(List.of("denied", "granted"), calls);
         assertTrue(KeyValueStore.getInstance(RuntimeEnvironment.getApplication()).getBoolean("shortcut_enabled", false));
+
+        // turned while the settings page is open: the page is made anew and does not ask again
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CanDrawOverlaysPermissionActivity.checkPermission(callback);
+        ActivityController<CanDrawOverlaysPermissionActivity> turned =
+                Robolectric.buildActivity(CanDrawOverlaysPermissionActivity.class, Launch.nextIntent()).setup();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        turned.recreate();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -27,6 +27,7 @@ public class GZPermissionTipActivity extends BaseFullScreenActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(AppContextProvider.getContext(), GZPermissionTipActivity.class);
         intent.putExtra(INTENT_CONTENT, content);
+        finishPermissionTipRunnable.dismissed = false;
         AppContextProvider.getContext().startActivity(intent);
         return finishPermissionTipRunnable;
     }
@@ -50,6 +51,9 @@ public class GZPermissionTipActivity extends BaseFullScreenActivity {
             textView.setText(content);
         }
         finishPermissionTipRunnable.activityRef = new WeakReference<Activity>(this);
+        if (finishPermissionTipRunnable.dismissed) {
+            finish();
+        }
     }
 
     @Override
@@ -59,8 +63,11 @@ public class GZPermissionTipActivity extends BaseFullScreenActivity {
 
     public static class FinishTipRunnable implements Runnable {
         public WeakReference<Activity> activityRef;
+        // set when the tip is dismissed, so that a tip whose page has not come up yet closes as it does
+        boolean dismissed;
         @Override
         public void run() {
+            dismissed = true;
             if(activityRef!=null){
                 Activity activity = activityRef.get();
                 if(activity!=null){

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.syvetor.basis.R;
@@ -11,6 +12,7 @@ import com.syvetor.testing.Launch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +28,11 @@ public class PermissionTipControllerTest {
         assertFalse(tip.isFinishing());
         controller.dismissTip();
         assertTrue(tip.isFinishing());
+
+        // dismissed before its page has come up: the page closes as it comes
+        controller.showTip("Storage keeps your photos");
+        Intent started = Launch.nextIntent();
+        controller.dismissTip();
+        assertTrue(Robolectric.buildActivity(GZPermissionTipActivity.class, started).setup().get().isFinishing());
     }
 }
