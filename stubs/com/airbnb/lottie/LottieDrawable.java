@@ -1,4 +1,4 @@
-// Stand-in for Lottie's drawable (see i1il1l1LlI1l): a renderer is not rebuilt here. It runs its
+// Stand-in for Lottie's drawable (see LottieComposition): a renderer is not rebuilt here. It runs its
 // composition's timing on an animator and draws one plain solid circle in its bounds.
 package com.airbnb.lottie;
 
@@ -15,7 +15,7 @@ public class LottieDrawable extends Drawable {
     public static final int PLACEHOLDER_COLOR = Color.rgb(0xFB, 0x8C, 0x00);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private i1il1l1LlI1l composition;
+    private LottieComposition composition;
 
     public LottieDrawable() {
         paint.setColor(PLACEHOLDER_COLOR);
@@ -26,7 +26,7 @@ public class LottieDrawable extends Drawable {
     }
 
     /** Sets the composition. */
-    public boolean ILL11I1(i1il1l1LlI1l composition) {
+    public boolean setComposition(LottieComposition composition) {
         this.composition = composition;
         animator.setDuration(composition.durationMillis);
         invalidateSelf();
@@ -34,12 +34,12 @@ public class LottieDrawable extends Drawable {
     }
 
     /** Sets the repeat count. */
-    public void I1ll1Ll1Li(int count) {
+    public void setRepeatCount(int count) {
         animator.setRepeatCount(count);
     }
 
     /** Adds an animator update listener. */
-    public void lLLiIl(ValueAnimator.AnimatorUpdateListener listener) {
+    public void addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener listener) {
         animator.addUpdateListener(listener);
     }
 
@@ -50,12 +50,12 @@ public class LottieDrawable extends Drawable {
     }
 
     /** Stops the animation. */
-    public void iIIiI1ilI() {
+    public void cancelAnimation() {
         animator.cancel();
     }
 
     /** Clears the composition. */
-    public void lLLIILiLL1() {
+    public void clearComposition() {
         animator.cancel();
         animator.removeAllUpdateListeners();
         composition = null;

@@ -1,4 +1,4 @@
-// Stand-in for Lottie's load result (see i1il1l1LlI1l).
+// Stand-in for Lottie's load result (see LottieComposition).
 package com.airbnb.lottie;
 
 public final class LottieResult<V> {
@@ -9,7 +9,7 @@ public final class LottieResult<V> {
     }
 
     /** The loaded value. */
-    public V lI11lli1LlI() {
+    public V getValue() {
         return value;
     }
 }

@@ -27,10 +27,6 @@ public final class PermissionUtils {
         return new PermissionUtils(permissions);
     }
 
-    public static PermissionUtils IiL1iLIILii(String... permissions) {
-        return permission(permissions);
-    }
-
     public static boolean isGranted(String... permissions) {
         for (String permission : permissions) {
             if (Utils.getApp().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

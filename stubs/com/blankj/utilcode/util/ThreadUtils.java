@@ -8,7 +8,7 @@ public final class ThreadUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** Runs on the main thread: at once when called there, else posted to it. */
-    public static void IliLlIiI11ll(Runnable runnable) {
+    public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

@@ -1,5 +1,5 @@
-// Stand-in for blankj's utilcode Utils (only an AAR is served, under other class names than the ones the
-// code calls): holds the Application and the app's started activities, oldest first.
+// Stand-in for blankj's utilcode Utils (only an AAR is served, which Maven puts on no class path):
+// holds the Application and the app's started activities, oldest first.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

@@ -13,10 +13,10 @@ import android.view.SurfaceView;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.LliI1Llii1i;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.i1il1l1LlI1l;
-import com.blankj.utilcode.util.iiLlliI;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.step.R;
 import com.syvetor.step.utils.DimenUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -114,9 +114,9 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     public ReviewSurfaceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         background = WallpaperBitmapManager.getInstance().getBitmap();
-        screenWidth = iiLlliI.LLiL1lLL();
+        screenWidth = ScreenUtils.getScreenWidth();
         centerX = screenWidth / 2;
-        int screenHeight = iiLlliI.lLL1liIIIl();
+        int screenHeight = ScreenUtils.getScreenHeight();
         centerY = screenHeight;
         surfaceHolder = super.getHolder();
         surfaceHolder.addCallback(this);
@@ -146,8 +146,8 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 renderThread = null;
             }
             if (lottieDrawable != null) {
-                lottieDrawable.iIIiI1ilI();
-                lottieDrawable.lLLIILiLL1();
+                lottieDrawable.cancelAnimation();
+                lottieDrawable.clearComposition();
                 lottieDrawable = null;
             }
         }
@@ -161,11 +161,11 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private void startLottie() {
         lottieDrawable = new LottieDrawable();
         lottieDrawable.LlLl11lii(true);
-        i1il1l1LlI1l compositions = (i1il1l1LlI1l) LliI1Llii1i.I1LIiLilL(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).lI11lli1LlI();
-        lottieDrawable.ILL11I1(compositions);
-        lottieDrawable.I1ll1Ll1Li(ValueAnimator.INFINITE);
+        LottieComposition composition = LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getValue();
+        lottieDrawable.setComposition(composition);
+        lottieDrawable.setRepeatCount(ValueAnimator.INFINITE);
         lottieDrawable.setBounds(0, 0, DimenUtils.getPixelSize(R.dimen.gz_dp_192), DimenUtils.getPixelSize(R.dimen.gz_dp_284));
-        lottieDrawable.lLLiIl(this::onLottieUpdate);
+        lottieDrawable.addAnimatorUpdateListener(this::onLottieUpdate);
         lottieDrawable.start();
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import com.blankj.utilcode.util.iiLlliI;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.basis.utils.AppContextProvider;
 
 /** The review wallpaper's background: the system wallpaper at screen size, or a plain colour without one. */
@@ -21,8 +21,8 @@ public final class WallpaperBitmapManager {
 
     public synchronized Bitmap getBitmap() {
         if (bitmap == null) {
-            int width = iiLlliI.LLiL1lLL();
-            int height = iiLlliI.lLL1liIIIl();
+            int width = ScreenUtils.getScreenWidth();
+            int height = ScreenUtils.getScreenHeight();
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             Drawable wallpaper = null;

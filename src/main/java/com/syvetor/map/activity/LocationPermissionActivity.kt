@@ -66,7 +66,7 @@ class LocationPermissionActivity : AppCompatActivity() {
                 ),
                 WRITE_COARSE_LOCATION_REQUEST_CODE
             )
-            PermissionUtils.IiL1iLIILii(
+            PermissionUtils.permission(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()

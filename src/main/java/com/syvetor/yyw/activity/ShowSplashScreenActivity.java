@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.Li1li1i;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.base.activity.BaseTransparentActivity;
 import com.syvetor.basis.utils.AppContextProvider;
 import com.syvetor.vipgift.StringDecoder;
@@ -17,7 +17,7 @@ public class ShowSplashScreenActivity extends BaseTransparentActivity {
 
     public static void start(Activity activity, Runnable callback) {
         if (activity == null) {
-            activity = Li1li1i.L1Li1();
+            activity = ActivityUtils.getTopActivity();
         }
         if (mCallback!=null){
             mCallback.run();

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Li1li1i;
-import com.blankj.utilcode.util.ii1lIILL1lL;
-import com.blankj.utilcode.util.lLLiIl_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -63,8 +63,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
 
 
     public static void goToScanPage(Context context) {
-        if (!lLLiIl_2.lILii1iLLIi(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ii1lIILL1lL.lIIlI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!AppUtils.isAppInstalled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         try {
@@ -79,8 +79,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
     }
 
     private final void gotoZfbScanPage() {
-        if (!lLLiIl_2.lILii1iLLIi(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ii1lIILL1lL.lIIlI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!AppUtils.isAppInstalled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         Intent intent = new Intent();
@@ -93,7 +93,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
      * 栈中只有当前页面（或没有页面）时视为冷启动
      */
     private boolean isColdStartUp() {
-        List activityList = Li1li1i.lii1iILl();
+        List activityList = ActivityUtils.getActivityList();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String log = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -105,10 +105,10 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         if (isColdStart) {
             AppLauncher.startApp(
                     AppContextProvider.getContext(),
-                    lLLiIl_2.IL1liilI()
+                    AppUtils.getAppPackageName()
             );
         } else {
-            if (!ComponentManager.Companion.getInstance().getMainPageProvider().isMainPage(Li1li1i.L1Li1())) {
+            if (!ComponentManager.Companion.getInstance().getMainPageProvider().isMainPage(ActivityUtils.getTopActivity())) {
                 ARouter.getInstance()
                         .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .navigation();
@@ -217,7 +217,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     if (!isColdStartUp) {
-                                        if (ComponentManager.Companion.getInstance().getMainPageProvider().isMainPage(Li1li1i.L1Li1())) {
+                                        if (ComponentManager.Companion.getInstance().getMainPageProvider().isMainPage(ActivityUtils.getTopActivity())) {
                                             PageRouter.INSTANCE.openHome(false, false);
                                         } else {
                                             PageRouter.INSTANCE.openHome(true, false);

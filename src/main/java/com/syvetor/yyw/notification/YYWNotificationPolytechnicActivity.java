@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Li1li1i;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.base.activity.BaseActivity;
@@ -35,11 +36,11 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
     private static void launchAppInternal(boolean isColdStartUp) {
         if (!isColdStartUp) {
-            if (!ComponentManager.Companion.getInstance().getCore().getPermissions().hasPermission(Li1li1i.L1Li1())) {
+            if (!ComponentManager.Companion.getInstance().getCore().getPermissions().hasPermission(ActivityUtils.getTopActivity())) {
                 ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
             }
         } else {
-            AppLauncher.startApp(AppContextProvider.getContext(), com.blankj.utilcode.util.lLLiIl_2.IL1liilI());
+            AppLauncher.startApp(AppContextProvider.getContext(), AppUtils.getAppPackageName());
         }
     }
 
@@ -64,7 +65,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThreadUtils.IliLlIiI11ll(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             String action = getIntent().getAction();
             boolean isColdStartUp = StartupHelper.INSTANCE.checkColdStart(this);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
@@ -94,7 +95,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
                                 ShortcutPrefs.lastAction = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!isColdStartUp) {
-                                    if (ComponentManager.Companion.getInstance().getCore().getPermissions().hasPermission(Li1li1i.L1Li1())) {
+                                    if (ComponentManager.Companion.getInstance().getCore().getPermissions().hasPermission(ActivityUtils.getTopActivity())) {
 
                                         PageRouter.INSTANCE.openHome(false, false);
                                     } else {

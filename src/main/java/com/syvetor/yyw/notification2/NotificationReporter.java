@@ -1,6 +1,6 @@
 package com.syvetor.yyw.notification2;
 
-import com.blankj.utilcode.util.lii1iILl;
+import com.blankj.utilcode.util.JsonUtils;
 import com.syvetor.basis.utils.DebugConfig;
 import com.syvetor.basis.utils.TrackUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -116,7 +116,7 @@ public class NotificationReporter {
         if(DebugConfig.isDebug()){
             // 调试模式下拼接日志内容（未输出）
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String tag1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + lii1iILl.Li1li1i(properties.toString());
+            String tag1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Li1li1i;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -150,7 +150,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
     }
 
     private void checkFinishUninstallActivity() {
-        Li1li1i.lLL1liIIIl(UninstallActivity.class);
+        ActivityUtils.finishActivity(UninstallActivity.class);
     }
 
 

@@ -1,14 +1,14 @@
 package com.syvetor.yyw.utils
 
 import android.app.Activity
-import com.blankj.utilcode.util.Li1li1i
+import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.basis.callback.ResultCallback
 import com.syvetor.basis.utils.thread.MainThreadPoster
 
 object StartupHelper {
 
     /** A cold start: no page of the app is open but this one. */
-    fun checkColdStart(activity: Activity): Boolean = Li1li1i.lii1iILl().all { it === activity }
+    fun checkColdStart(activity: Activity): Boolean = ActivityUtils.getActivityList().all { it === activity }
 
     /**
      * Answers once the app has started: the Application sets everything going before any page is

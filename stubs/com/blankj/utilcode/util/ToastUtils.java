@@ -3,10 +3,10 @@ package com.blankj.utilcode.util;
 
 import android.widget.Toast;
 
-public final class ii1lIILL1lL {
+public final class ToastUtils {
 
     /** Shows a short toast. */
-    public static void lIIlI(String text) {
+    public static void showShort(CharSequence text) {
         Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
 }

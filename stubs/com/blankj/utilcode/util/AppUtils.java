@@ -3,15 +3,15 @@ package com.blankj.utilcode.util;
 
 import android.content.pm.PackageManager;
 
-public final class lLLiIl_2 {
+public final class AppUtils {
 
     /** This app's package name. */
-    public static String IL1liilI() {
+    public static String getAppPackageName() {
         return Utils.getApp().getPackageName();
     }
 
     /** Whether the app with that package name is installed. */
-    public static boolean lILii1iLLIi(String packageName) {
+    public static boolean isAppInstalled(String packageName) {
         try {
             Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -5,10 +5,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class lii1iILl {
+public final class JsonUtils {
 
     /** The JSON text indented for reading; text that is no JSON object or array stays as it is. */
-    public static String Li1li1i(String json) {
+    public static String formatJson(String json) {
         try {
             String trimmed = json.trim();
             if (trimmed.startsWith("{")) {

@@ -1,15 +1,15 @@
-// Stand-in for blankj's screen utilities (see Utils): the screen's size in pixels.
+// Stand-in for blankj's ScreenUtils (see Utils): the screen's size in pixels.
 package com.blankj.utilcode.util;
 
-public final class iiLlliI {
+public final class ScreenUtils {
 
     /** The screen width. */
-    public static int LLiL1lLL() {
+    public static int getScreenWidth() {
         return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 
     /** The screen height. */
-    public static int lLL1liIIIl() {
+    public static int getScreenHeight() {
         return Utils.getApp().getResources().getDisplayMetrics().heightPixels;
     }
 }
