@@ -34,7 +34,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private final int screenWidth;
     private OverlayRenderer renderer;
     private final int centerX;
-    private final int centerY;
+    private final int screenHeight;
 
     private static final int marginX = DimenUtils.getPixelSize(R.dimen.gz_dp_10);
     private static final int bottomOffset = DimenUtils.getPixelSize(R.dimen.gz_dp_180);
@@ -116,8 +116,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         background = WallpaperBitmapManager.getInstance().getBitmap();
         screenWidth = ScreenUtils.getScreenWidth();
         centerX = screenWidth / 2;
-        int screenHeight = ScreenUtils.getScreenHeight();
-        centerY = screenHeight;
+        screenHeight = ScreenUtils.getScreenHeight();
         surfaceHolder = super.getHolder();
         surfaceHolder.addCallback(this);
     }
@@ -207,7 +206,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private void drawLottie(Canvas canvas) {
         if (lottieDrawable != null) {
             canvas.save();
-            canvas.translate(centerX - lottieDrawable.getBounds().width() / 2 + marginX, centerY - (lottieDrawable.getBounds().height() + bottomOffset));
+            canvas.translate(centerX - lottieDrawable.getBounds().width() / 2 + marginX, screenHeight - (lottieDrawable.getBounds().height() + bottomOffset));
             lottieDrawable.draw(canvas);
             canvas.restore();
         }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -19,10 +20,12 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.syvetor.basis.base.activity.BaseFullScreenActivity;
+import com.syvetor.basis.statistics.PermissionStatistics;
 import com.syvetor.basis.utils.AppContextProvider;
 import com.syvetor.basis.utils.ImeiConfig;
 import com.syvetor.basis.utils.KeyValueStore;
 import com.syvetor.step.R;
+import com.syvetor.step.utils.StepPermissionHelper;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
@@ -36,7 +39,7 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
         void onPrepare();
     }
 
-    private String[] permission;
+    private String[] permissions;
 
     public static MustCheckPermissionCallback permissionCallback;
 
@@ -56,12 +59,11 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
         Context context = AppContextProvider.getContext();
         long lastTime = KeyValueStore.getInstance(context).getLong(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        boolean needWait = System.currentTimeMillis() - lastTime < 24 * 60 * 60 * 1000;
-        return needWait;
+        return System.currentTimeMillis() - lastTime < DateUtils.DAY_IN_MILLIS;
     }
 
     private static boolean isNotNeedImeiPermission() {
-        return android.os.Build.VERSION.SDK_INT >= 29 || ImeiConfig.getInstance().isImeiDisabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ImeiConfig.getInstance().isImeiDisabled();
     }
 
     private static void saveDenied() {
@@ -102,15 +104,15 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
         }
 
         if (isNotNeedImeiPermission()) {
-            permission = new String[]{};
+            permissions = new String[]{};
         } else {
-            permission = new String[]{};
+            permissions = new String[]{};
         }
-        if (PermissionUtils.isGranted(permission)) {
+        if (PermissionUtils.isGranted(permissions)) {
             if (!isNotNeedImeiPermission()) {
-                com.syvetor.basis.statistics.PermissionStatistics.reportPhoneStatePermission(true);
+                PermissionStatistics.reportPhoneStatePermission(true);
             }
-            com.syvetor.basis.statistics.PermissionStatistics.reportStoragePermission(true);
+            PermissionStatistics.reportStoragePermission(true);
 
             if (permissionCallback != null) {
                 permissionCallback.onGranted();
@@ -138,13 +140,13 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
             }
 
             new Handler().post(() -> {
-                PermissionUtils.permission(permission).callback(new PermissionUtils.FullCallback() {
+                PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> granted) {
                         if (!isNotNeedImeiPermission()) {
-                            com.syvetor.basis.statistics.PermissionStatistics.reportPhoneStatePermission(true);
+                            PermissionStatistics.reportPhoneStatePermission(true);
                         }
-                        com.syvetor.basis.statistics.PermissionStatistics.reportStoragePermission(true);
+                        PermissionStatistics.reportStoragePermission(true);
 
                         if (permissionCallback != null) {
                             permissionCallback.onGranted();
@@ -157,9 +159,9 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
                         saveDenied();
 
                         if (!isNotNeedImeiPermission()) {
-                            com.syvetor.basis.statistics.PermissionStatistics.reportPhoneStatePermission(false);
+                            PermissionStatistics.reportPhoneStatePermission(false);
                         }
-                        com.syvetor.basis.statistics.PermissionStatistics.reportStoragePermission(false);
+                        PermissionStatistics.reportStoragePermission(false);
 
                         if (permissionCallback != null) {
                             permissionCallback.onDenied();
@@ -168,7 +170,7 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
                     }
                 }).request();
 
-                com.syvetor.step.utils.StepPermissionHelper.Companion.setPermissionRequested(true);
+                StepPermissionHelper.Companion.setPermissionRequested(true);
             });
         }
     }

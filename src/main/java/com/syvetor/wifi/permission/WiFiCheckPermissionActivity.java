@@ -81,11 +81,11 @@ public class WiFiCheckPermissionActivity extends CheckPermissionBaseActivity {
 
     private void handleLocation() {
         setContentView(R.layout.hh_step_wifi_location_permission_statement);
-        TextView tv_setting = findViewById(R.id.permission_location);
-        SpannableString s = new SpannableString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{
+        TextView permissionLocationTv = findViewById(R.id.permission_location);
+        SpannableString permissionLocationString = new SpannableString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{
         }, new byte[]{}));
-        s.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        tv_setting.setText(s);
+        permissionLocationString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        permissionLocationTv.setText(permissionLocationString);
 
         MainThreadPoster.post(() -> {
             PermissionUtils

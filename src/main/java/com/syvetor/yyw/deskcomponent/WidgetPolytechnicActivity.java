@@ -1,5 +1,6 @@
 package com.syvetor.yyw.deskcomponent;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,7 +79,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         }
     }
 
-    private final void gotoZfbScanPage() {
+    private void gotoZfbScanPage() {
         if (!AppUtils.isAppInstalled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -93,12 +94,12 @@ public class WidgetPolytechnicActivity extends BaseActivity {
      * 栈中只有当前页面（或没有页面）时视为冷启动
      */
     private boolean isColdStartUp() {
-        List activityList = ActivityUtils.getActivityList();
+        List<Activity> activityList = ActivityUtils.getActivityList();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String log = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         log += activityList == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : activityList.size();
-        return ((activityList == null || activityList.size() < 2)) && (activityList == null || (activityList.size() != 1 || activityList.get(0) == this));
+        return (activityList == null || activityList.size() < 2) && (activityList == null || (activityList.size() != 1 || activityList.get(0) == this));
     }
 
     public static void openAdPageInternal(boolean isColdStart) {
@@ -119,7 +120,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
     /**
      * 安全运行代码
      */
-    private static void uesWXDo(Runnable runnable) {
+    private static void runSafely(Runnable runnable) {
         if (null == runnable) {
             return;
         }
@@ -149,10 +150,10 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     boolean isColdStartUp = isColdStartUp();
                     StartupHelper.INSTANCE.awaitStartup(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
-                        public void onResult(Boolean showCash) {
+                        public void onResult(Boolean started) {
                             WidgetStateManager.clear();
                             RechargeAppWidgetProvider4x1.refresh(AppContextProvider.getContext());
-                            uesWXDo(() -> {
+                            runSafely(() -> {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     openAdPageInternal(isColdStartUp);
@@ -175,8 +176,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     boolean isColdStartUp = isColdStartUp();
                     StartupHelper.INSTANCE.awaitStartup(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
-                        public void onResult(Boolean showCash) {
-                            uesWXDo(() -> {
+                        public void onResult(Boolean started) {
+                            runSafely(() -> {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     goToBigWheel();
@@ -194,8 +195,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     final boolean isColdStartUp = isColdStartUp();
                     StartupHelper.INSTANCE.awaitStartup(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
-                        public void onResult(Boolean showCash) {
-                            uesWXDo(() -> {
+                        public void onResult(Boolean started) {
+                            runSafely(() -> {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     goToGetRedPocket();
@@ -212,8 +213,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     final boolean isColdStartUp = StartupHelper.INSTANCE.checkColdStart(WidgetPolytechnicActivity.this);
                     StartupHelper.INSTANCE.awaitStartup(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
-                        public void onResult(Boolean showCash) {
-                            uesWXDo(() -> {
+                        public void onResult(Boolean started) {
+                            runSafely(() -> {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     if (!isColdStartUp) {
@@ -239,8 +240,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     final boolean isColdStartUp = isColdStartUp();
                     StartupHelper.INSTANCE.awaitStartup(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
-                        public void onResult(Boolean showCash) {
-                            uesWXDo(() -> {
+                        public void onResult(Boolean started) {
+                            runSafely(() -> {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     goToGetRedPocket();
@@ -258,8 +259,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     final boolean isColdStartUp = isColdStartUp();
                     StartupHelper.INSTANCE.awaitStartup(isColdStartUp, new ResultCallback<Boolean>() {
                         @Override
-                        public void onResult(Boolean showCash) {
-                            uesWXDo(() -> {
+                        public void onResult(Boolean started) {
+                            runSafely(() -> {
                                 ShortcutPrefs.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     goToGetRedPocket();
@@ -272,8 +273,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
             }
             ConfigManager.getInstance().requestConfig(new ResultCallback<Boolean>() {
                 @Override
-                public void onResult(Boolean aBoolean) {
-                    if (aBoolean) {
+                public void onResult(Boolean ready) {
+                    if (ready) {
                         TaskCenter.INSTANCE.getReporter().report(1);
                     }
                 }

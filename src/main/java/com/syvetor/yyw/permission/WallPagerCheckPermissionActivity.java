@@ -45,7 +45,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     private static final long START_ACTIVITY_MAX_TIME = 5000;
     private static final int SET_LIVE_WALLPAPER_REQUEST_CODE = WallPagerCheckPermissionActivity.class.hashCode();
 
-    private static Handler mainHandle = new Handler(Looper.getMainLooper());
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static Runnable startActivityFailRunnable = null;
 
     private static boolean needStoragePermission = false;
@@ -93,16 +93,12 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
         if (null != startDelayRejectConfig && startDelayRejectConfig.length == 2) {
             long delayTime = startDelayRejectConfig[0];
             long isShowKp = startDelayRejectConfig[1];
-            if (isShowKp == 1) {
-                showKpOnMainWhenStartDragBackShowADelay = true;
-            } else {
-                showKpOnMainWhenStartDragBackShowADelay = false;
-            }
+            showKpOnMainWhenStartDragBackShowADelay = isShowKp == 1;
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String msg =
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + delayTime / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{});
-            mainHandle.postDelayed(() -> {
+            mainHandler.postDelayed(() -> {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 isLaunchOwnerPage = true;
@@ -119,10 +115,10 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     }
 
     private void startDragBackShowADelay() {
-        long[] startDelayRejectConfig = YYWUserGroupTestManager.Companion.getInstance().getDragBackShowADelayConfig();
-        if (null != startDelayRejectConfig && startDelayRejectConfig.length == 2) {
-            long adShowDelay = startDelayRejectConfig[0];
-            long resumeReject = startDelayRejectConfig[1];
+        long[] dragBackShowADelayConfig = YYWUserGroupTestManager.Companion.getInstance().getDragBackShowADelayConfig();
+        if (null != dragBackShowADelayConfig && dragBackShowADelayConfig.length == 2) {
+            long adShowDelay = dragBackShowADelayConfig[0];
+            long resumeReject = dragBackShowADelayConfig[1];
 
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String showKpMsg =
@@ -133,13 +129,13 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + adShowDelay / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{});
             if (resumeReject >= 0) {
-                mainHandle.postDelayed(() -> {
+                mainHandler.postDelayed(() -> {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     KpAdLauncher.show();
                 }, resumeReject);
             }
-            mainHandle.postDelayed(() -> {
+            mainHandler.postDelayed(() -> {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 isLaunchOwnerPage = true;
@@ -152,7 +148,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     public void finish() {
         super.finish();
         overridePendingTransition(0, 0);
-        mainHandle.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -173,7 +169,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRejectWallpaperEvent(RejectWallpaperEvent event) {
-        mainHandle.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         MainThreadPoster.postDelayed(() -> {
             if (!callGoOnAppStartFlow) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -193,7 +189,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         isLaunchOwnerPage = false;
         if (null != startActivityFailRunnable) {
-            mainHandle.removeCallbacksAndMessages(startActivityFailRunnable);
+            mainHandler.removeCallbacksAndMessages(startActivityFailRunnable);
             startActivityFailRunnable = null;
         }
         WallpaperHelper.Checker.requestSetLiveWallpaper(

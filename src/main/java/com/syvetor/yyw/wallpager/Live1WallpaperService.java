@@ -6,8 +6,10 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.state.AppStateManager;
 import com.syvetor.basis.utils.AppContextProvider;
+import com.syvetor.basis.utils.HomeKeyWatcher;
 import com.syvetor.basis.utils.thread.MainThreadPoster;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.yyw.notification2.WallpaperNotifier;
@@ -52,13 +54,13 @@ public class Live1WallpaperService extends WallpaperService {
     private boolean visible;
     private boolean destroyed;
     private long visibleSince;
-    private com.syvetor.basis.utils.HomeKeyWatcher homeKeyWatcher;
+    private HomeKeyWatcher homeKeyWatcher;
 
     LiveEngine(Context context) {
       this.context = context;
 
-      homeKeyWatcher = new com.syvetor.basis.utils.HomeKeyWatcher(context);
-      homeKeyWatcher.setListener(new com.syvetor.basis.utils.HomeKeyWatcher.OnHomeKeyListener() {
+      homeKeyWatcher = new HomeKeyWatcher(context);
+      homeKeyWatcher.setListener(new HomeKeyWatcher.OnHomeKeyListener() {
         @Override
         public void onRecentAppsPressed() {
         }
@@ -105,8 +107,7 @@ public class Live1WallpaperService extends WallpaperService {
     }
 
     private void postEventIfEnabled() {
-      boolean ab = YYWUserGroupTestManager.Companion.getInstance().isHideEventGroup();
-      if (ab) {
+      if (YYWUserGroupTestManager.Companion.getInstance().isHideEventGroup()) {
         EventBus.getDefault().post(new WallpaperHiddenEvent());
       }
     }
@@ -133,10 +134,10 @@ public class Live1WallpaperService extends WallpaperService {
     @Override
     public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
       super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
-      DeskConfigManager.getInstance().queryDeskStatus(new com.syvetor.basis.callback.ResultCallback<Boolean>() {
+      DeskConfigManager.getInstance().queryDeskStatus(new ResultCallback<Boolean>() {
         @Override
-        public void onResult(Boolean iDeskStatus) {
-          if (iDeskStatus) {
+        public void onResult(Boolean componentAdded) {
+          if (componentAdded) {
             if (xOffset == 0) {
               StringDecoder.decode(new byte[]{}, new byte[]{});
               String s1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + xOffset

@@ -9,9 +9,8 @@ public interface CompatConsumer<T> {
 
     default Consumer<T> andThen(Consumer<? super T> consumerAfter) {
         Objects.requireNonNull(consumerAfter);
-        CompatConsumer<T> consumerBefore = this;
         return (T t) -> {
-            consumerBefore.accept(t);
+            accept(t);
             consumerAfter.accept(t);
         };
     }
