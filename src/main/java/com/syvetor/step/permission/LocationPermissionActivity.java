@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -49,9 +50,9 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
         /**
          * 以天为间隔
          */
-        long time = KeyValueStore.getInstance(AppContextProvider.getContext()).getLong(PERMISSION_DENIED_TIME, 0L);
-        long denied = System.currentTimeMillis() - time;
-        return denied < 24 * 60 * 60 * 1000;
+        long deniedTime = KeyValueStore.getInstance(AppContextProvider.getContext()).getLong(PERMISSION_DENIED_TIME, 0L);
+        long elapsed = System.currentTimeMillis() - deniedTime;
+        return elapsed < DateUtils.DAY_IN_MILLIS;
     }
 
     private static boolean isDeniedForever() {
@@ -115,7 +116,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
 
     @Override
     public void finish() {
-        setResult(-1, null);
+        setResult(RESULT_OK, null);
         super.finish();
         overridePendingTransition(0, 0);
     }

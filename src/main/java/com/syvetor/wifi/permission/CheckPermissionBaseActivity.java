@@ -1,6 +1,7 @@
 package com.syvetor.wifi.permission;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.annotation.Nullable;
 
@@ -10,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 
 public abstract class CheckPermissionBaseActivity extends BaseActivity {
 
-    protected static CheckPermissionBaseActivity.PermissionCallback sPermissionCallback;
+    protected static PermissionCallback sPermissionCallback;
 
     private static final String MMKV_ID = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     protected static final String REQUEST_PERMISSION_TYPE = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -25,7 +26,7 @@ public abstract class CheckPermissionBaseActivity extends BaseActivity {
     protected static boolean locationHasDenied() {
         final MMKV mmkv = MmkvProvider.getInstance().getMmkv(MMKV_ID);
         final long time = mmkv.decodeLong(PERMISSION_DENIED_TIME, 0);
-        return (System.currentTimeMillis() - time) < (1000 * 60 * 60 * 24L);
+        return (System.currentTimeMillis() - time) < DateUtils.DAY_IN_MILLIS;
     }
 
     protected static void saveLocationDenied(boolean foreverDenied) {

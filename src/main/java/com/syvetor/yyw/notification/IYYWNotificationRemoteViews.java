@@ -12,5 +12,5 @@ public abstract class IYYWNotificationRemoteViews extends RemoteViews {
     }
 
     /** Sets the bottom padding for this screen and answers when done. */
-    public abstract void refreshPadding(ResultCallback<String> padding);
+    public abstract void refreshPadding(ResultCallback<String> callback);
 }

@@ -22,29 +22,29 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
     public YYWNotificationRemoteViews1(Context context) {
         super(context.getPackageName(), R.layout.hh_yyw_notification_view_1);
 
-        Intent i = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i.setClass(AppContextProvider.getContext(), YYWNotificationPolytechnicActivity.class);
+        Intent firstActionIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        firstActionIntent.setClass(AppContextProvider.getContext(), YYWNotificationPolytechnicActivity.class);
         int firstRequestId = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
-        PushAutoTrackHelper.hookIntentGetActivity(context, firstRequestId, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent firstIntent = PendingIntent.getActivity(context, firstRequestId, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(firstIntent, context, firstRequestId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetActivity(context, firstRequestId, firstActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent firstIntent = PendingIntent.getActivity(context, firstRequestId, firstActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(firstIntent, context, firstRequestId, firstActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(R.id.iv_l_btn, firstIntent);
 
-        Intent i2 = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i2.setClass(AppContextProvider.getContext(), YYWNotificationPolytechnicActivity.class);
+        Intent secondActionIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        secondActionIntent.setClass(AppContextProvider.getContext(), YYWNotificationPolytechnicActivity.class);
         int secondRequestId = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
-        PushAutoTrackHelper.hookIntentGetActivity(context, secondRequestId, i2, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent secondIntent = PendingIntent.getActivity(context, secondRequestId, i2, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(secondIntent, context, secondRequestId, i2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetActivity(context, secondRequestId, secondActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent secondIntent = PendingIntent.getActivity(context, secondRequestId, secondActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(secondIntent, context, secondRequestId, secondActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(R.id.iv_m_btn, secondIntent);
 
 
-        Intent i3 = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i3.setClass(AppContextProvider.getContext(), YYWNotificationPolytechnicActivity.class);
+        Intent thirdActionIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        thirdActionIntent.setClass(AppContextProvider.getContext(), YYWNotificationPolytechnicActivity.class);
         int thirdRequestId = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
-        PushAutoTrackHelper.hookIntentGetActivity(context, thirdRequestId, i3, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent thirdIntent = PendingIntent.getActivity(context, thirdRequestId, i3, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(thirdIntent, context, thirdRequestId, i3, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetActivity(context, thirdRequestId, thirdActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent thirdIntent = PendingIntent.getActivity(context, thirdRequestId, thirdActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(thirdIntent, context, thirdRequestId, thirdActionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(R.id.iv_r_btn, thirdIntent);
 
         if (DisplayUtils.isTablet()){
@@ -55,12 +55,12 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
     }
 
     @Override
-    public void refreshPadding(ResultCallback<String> padding) {
+    public void refreshPadding(ResultCallback<String> callback) {
         if (DisplayUtils.isTablet()){
             setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.GONE);
         }else {
             setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.VISIBLE);
         }
-        padding.onResult("");
+        callback.onResult("");
     }
 }

@@ -116,7 +116,7 @@ public class NotificationReporter {
         if(DebugConfig.isDebug()){
             // 调试模式下拼接日志内容（未输出）
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String tag1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(properties.toString());
         }
     }
 }

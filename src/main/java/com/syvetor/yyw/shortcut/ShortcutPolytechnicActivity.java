@@ -53,7 +53,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                         StringDecoder.decode(new byte[]{}, new byte[]{}), UserManager.getInstance().getUserId(),
                         new ResultCallback<Boolean>() {
                             @Override
-                            public void onResult(Boolean obj) {
+                            public void onResult(Boolean verified) {
                                 Intent activityIntent = new Intent(ShortcutPolytechnicActivity.this, UninstallActivity.class);
                                 activityIntent.putExtra(UninstallActivity.UNINSTALL_ENTER_TYPE,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                         StringDecoder.decode(new byte[]{}, new byte[]{}), UserManager.getInstance().getUserId(),
                         new ResultCallback<Boolean>() {
                             @Override
-                            public void onResult(Boolean obj) {
+                            public void onResult(Boolean verified) {
                                 Intent activityIntent = new Intent(ShortcutPolytechnicActivity.this, UninstallActivity.class);
                                 activityIntent.putExtra(UninstallActivity.UNINSTALL_ENTER_TYPE,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                         StringDecoder.decode(new byte[]{}, new byte[]{}), UserManager.getInstance().getUserId(),
                         new ResultCallback<Boolean>() {
                             @Override
-                            public void onResult(Boolean obj) {
+                            public void onResult(Boolean verified) {
                                 Intent activityIntent = new Intent(ShortcutPolytechnicActivity.this, UninstallActivity.class);
                                 activityIntent.putExtra(UninstallActivity.UNINSTALL_ENTER_TYPE,
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                         StringDecoder.decode(new byte[]{}, new byte[]{}), UserManager.getInstance().getUserId(),
                         new ResultCallback<Boolean>() {
                             @Override
-                            public void onResult(Boolean obj) {
+                            public void onResult(Boolean verified) {
 
                                 ShortcutSession.setPendingAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 ShortcutSession.setPendingSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                         StringDecoder.decode(new byte[]{}, new byte[]{}), UserManager.getInstance().getUserId(),
                         new ResultCallback<Boolean>() {
                             @Override
-                            public void onResult(Boolean obj) {
+                            public void onResult(Boolean verified) {
                                 ShortcutPrefs.lastEntryType = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 PageRouter.INSTANCE.openHome(false, false);
                             }

@@ -50,7 +50,7 @@ public class GZPermissionTipActivity extends BaseFullScreenActivity {
             TextView textView = findViewById(R.id.text);
             textView.setText(content);
         }
-        finishPermissionTipRunnable.activityRef = new WeakReference<Activity>(this);
+        finishPermissionTipRunnable.activityRef = new WeakReference<>(this);
         if (finishPermissionTipRunnable.dismissed) {
             finish();
         }
