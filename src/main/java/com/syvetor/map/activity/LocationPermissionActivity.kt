@@ -27,7 +27,7 @@ class LocationPermissionActivity : AppCompatActivity() {
                     )
                 )
             ) {
-                onAllowed?.let { it() }
+                onAllowed?.invoke()
             } else {
                 mAllowCallback = onAllowed
                 mRejectCallback = onRejected

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -69,9 +70,9 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
         /**
          * 以天为间隔
          */
-        long time = MmkvProvider.getInstance().getMmkv(MMKV_ID).decodeLong(PERMISSION_DENIED_TIME, 0);
-        long denied = System.currentTimeMillis() - time;
-        return denied < 24 * 60 * 60 * 1000;
+        long deniedTime = MmkvProvider.getInstance().getMmkv(MMKV_ID).decodeLong(PERMISSION_DENIED_TIME, 0);
+        long elapsed = System.currentTimeMillis() - deniedTime;
+        return elapsed < DateUtils.DAY_IN_MILLIS;
     }
 
     public static void requestBodySensorsPermission(BodySensorsPermissionCallback callback) {
@@ -90,8 +91,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
             callback.onGranted();
             return;
         }
-        boolean denied = locationHasDenied();
-        if (denied) {
+        if (locationHasDenied()) {
             callback.onDenied();
             return;
         }
@@ -125,8 +125,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
             sPermissionCallback = null;
             finish();
         } else {
-            boolean denied = locationHasDenied();
-            if (denied) {
+            if (locationHasDenied()) {
                 sPermissionCallback.onDenied();
                 sPermissionCallback = null;
                 finish();

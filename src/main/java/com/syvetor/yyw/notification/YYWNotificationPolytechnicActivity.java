@@ -87,7 +87,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                         @Override
                         public void onResult(Boolean success) {
 
-                            Runnable l = () -> {
+                            Runnable openHome = () -> {
 
                                 if (ComponentManager.Companion.getInstance().getCore().getRouter().isRouted(action)) {
                                     return;
@@ -107,7 +107,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                                 }
 
                             };
-                            l.run();
+                            openHome.run();
                         }
                     });
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
